@@ -108,13 +108,14 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 			@Override
 			public void onFailure(int statusCode, String responseString,
 					Throwable throwable) {
-				// On failure the list is replaced with the cached page; loadComplete is not called
-				// on this path.
+				// On failure the list is replaced with the cached page and the refresh indicators
+				// are stopped.
 				tv.append(throwable.getMessage()+"\n");
 				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_DZ);
 				
 				List<Map<String, String>> list = JsonUtils.parseDuanZi(strJson);
 				adapter.setList(list);
+				loadComplete();
 			}
 		});
     }

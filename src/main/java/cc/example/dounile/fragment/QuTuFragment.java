@@ -117,12 +117,13 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 			public void onFailure(int statusCode, String responseString,
 					Throwable throwable) {
 				// On failure the list is replaced with the cached page and the refresh indicators
-				// are not stopped.
+				// are stopped.
 				tv.append(throwable.getMessage()+"\n");
 				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_QT);
 				
 				List<Map<String, String>> list = JsonUtils.parseQuTu(strJson);
 				adapter.setList(list);
+				loadComplete();
 			}
 		});
     }

@@ -1,0 +1,15 @@
+package spl.android.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeUtils {
+	
+	/**
+	 * The time as "yyyy-MM-dd HH:mm:ss" in the local time zone.
+	 */
+	public static String getTime(long millis) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
+	}
+}
