@@ -53,7 +53,8 @@ public class ListsTest extends HostTest {
         startMain();
         assertEquals(10 + 1, duanzi.getCount());
         assertEquals(6 + 1, qutu.getCount());
-        assertEquals("http://pics.example/qutu/cat.png", field(qutu, 0, "url"));
+        ImageView picture = qutu.getAdapter().getView(0, null, qutu).findViewById(R.id.urlqt);
+        waitFor(() -> picture.getDrawable().getIntrinsicWidth() == 120);
         assertTrue(new File(Globals.FILENAME_DZ).length() > 0 && new File(Globals.FILENAME_QT).length() > 0);
 
         footer(duanzi).performClick();
