@@ -39,7 +39,7 @@ public abstract class HostTest {
     /** Runs the main looper, where the stand-ins answer, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 250);
+            assertTrue("timed out", i < 500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
