@@ -7,9 +7,6 @@ import java.io.IOException;
 
 public class FileUtil {
 	
-	/**
-	 * Replaces the file's text, in UTF-8; the folder must exist.
-	 */
 	public static void writeFileSdcardFile(String path, String text) {
 		try {
 			FileOutputStream out = new FileOutputStream(path);
@@ -20,9 +17,7 @@ public class FileUtil {
 		}
 	}
 	
-	/**
-	 * The file's text in UTF-8; a missing or unreadable file reads as "".
-	 */
+	/** A missing or unreadable file reads as "". */
 	public static String readFileSdcardFile(String path) {
 		try {
 			FileInputStream in = new FileInputStream(path);

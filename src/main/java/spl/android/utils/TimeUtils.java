@@ -6,9 +6,6 @@ import java.util.Locale;
 
 public class TimeUtils {
 	
-	/**
-	 * The time as "yyyy-MM-dd HH:mm:ss" in the local time zone.
-	 */
 	public static String getTime(long millis) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
 	}

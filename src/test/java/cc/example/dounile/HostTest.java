@@ -45,7 +45,7 @@ public abstract class HostTest {
         }
     }
 
-    /** The launcher, once both lists show their first page (the footer counts as a row of the list). */
+    /** The launcher, once both lists show their first page (the footer counts as a row). */
     void startMain() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         duanzi = main.findViewById(R.id.lvduanzi);

@@ -79,6 +79,15 @@ public class ListsTest extends HostTest {
         footer.performClick();
         assertEquals("正在加载...", hint.getText().toString());
         waitFor(() -> hint.getText().toString().equals("查看更多"));
+
+        // a failed load-more keeps the rows and asks for its page again
+        startServer();
+        footer.performClick();
+        waitFor(() -> duanzi.getCount() == 12 + 1);
+        server.stop();
+        footer.performClick();
+        waitFor(() -> hint.getText().toString().equals("查看更多"));
+        assertEquals(12 + 1, duanzi.getCount());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class DaTuActivity extends Activity implements View.OnClickListener {
 
     TextView tv;
     ImageView imgdatu, imgdown;
-    private final static ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(android.R.color.transparent);
+    private final static ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(android.graphics.Color.TRANSPARENT);
 
     protected void onCreate(Bundle savedInstanceState) {
         // 隐藏头标题栏

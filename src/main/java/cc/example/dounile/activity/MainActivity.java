@@ -60,9 +60,6 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         viewPager.setCurrentItem(checkedId == R.id.rbDuanZi ? 0 : 1);
     }
 
-    /**
-     * iv_add: 我的收藏 or 版本信息
-     */
     @Override
     public void onClick(View v) {
         String[] items = { getString(R.string.wodeshoucang), getString(R.string.banbenxinxi) };

@@ -18,7 +18,6 @@ import java.util.Map;
 
 /**
  * Joke rows: content, update time and the 收藏 control; a long press on the content copies it.
- * setList and clear show their change at once, addList waits for notifyDataSetChanged.
  */
 public class DuanZiAdapter extends BaseAdapter {
 	
@@ -74,7 +73,6 @@ public class DuanZiAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	/** Inflates a new row and fills in the content and update time of the map. */
 	View bind(int layout, int contentId, int timeId, View convertView, ViewGroup parent, Map<String, String> map) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(layout, parent, false);

@@ -95,9 +95,11 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				// Only the latest response is kept, so the cache holds a single page, not the
-				// whole list.
-				FileUtil.writeFileSdcardFile(Globals.FILENAME_DZ, strJson);
+				// Only the latest response with rows is kept, so the cache holds a single page, not
+				// the whole list.
+				if (!list.isEmpty()) {
+					FileUtil.writeFileSdcardFile(Globals.FILENAME_DZ, strJson);
+				}
 			}
 			
 			@Override
@@ -108,13 +110,17 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 			@Override
 			public void onFailure(int statusCode, String responseString,
 					Throwable throwable) {
-				// On failure the list is replaced with the cached page and the refresh indicators
-				// are stopped.
+				// A failed first page shows the cached page; a failed load-more keeps the rows and
+				// steps the page back. The indicators are stopped either way.
 				tv.append(throwable.getMessage()+"\n");
 				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_DZ);
 				
 				List<Map<String, String>> list = JsonUtils.parseDuanZi(strJson);
-				adapter.setList(list);
+				if (page > 1) {
+					page--;
+				} else {
+					adapter.setList(list);
+				}
 				loadComplete();
 			}
 		});
@@ -131,7 +137,7 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request, whether or not that request later succeeds.
+		// The page is advanced before the request; a failed request steps it back.
 		page ++;
 		addDataList();
 	}

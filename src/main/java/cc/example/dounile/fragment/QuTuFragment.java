@@ -104,8 +104,10 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				// Only the latest response is kept, so the cache holds a single page.
-				FileUtil.writeFileSdcardFile(Globals.FILENAME_QT, strJson);
+				// Only the latest response with rows is kept, so the cache holds a single page.
+				if (!list.isEmpty()) {
+					FileUtil.writeFileSdcardFile(Globals.FILENAME_QT, strJson);
+				}
 			}
 			
 			@Override
@@ -116,13 +118,17 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 			@Override
 			public void onFailure(int statusCode, String responseString,
 					Throwable throwable) {
-				// On failure the list is replaced with the cached page and the refresh indicators
-				// are stopped.
+				// A failed first page shows the cached page; a failed load-more keeps the rows and
+				// steps the page back. The indicators are stopped either way.
 				tv.append(throwable.getMessage()+"\n");
 				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_QT);
 				
 				List<Map<String, String>> list = JsonUtils.parseQuTu(strJson);
-				adapter.setList(list);
+				if (page > 1) {
+					page--;
+				} else {
+					adapter.setList(list);
+				}
 				loadComplete();
 			}
 		});
@@ -139,7 +145,7 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request, whether or not that request later succeeds.
+		// The page is advanced before the request; a failed request steps it back.
 		page ++;
 		addDataList();
 	}
