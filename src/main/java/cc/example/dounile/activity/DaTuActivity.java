@@ -100,7 +100,7 @@ public class DaTuActivity extends Activity implements View.OnClickListener {
         //下载的保存路径
         String Path = Globals.PATH_PIC + "/"+content+"."+FileType;
         // Refuses any target that resolves outside the picture folder after canonicalization.
-        if (!isInsideFolder(String.valueOf(Globals.PATH_PIC), Path)) {
+        if (!isInsideFolder(Globals.PATH_PIC, Path)) {
             Toast.makeText(DaTuActivity.this, "下载失败", Toast.LENGTH_LONG).show();
             return;
         }

@@ -82,8 +82,7 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 			@Override
 			public void onSuccess(int statusCode, String responseString) {
 				tv.append(responseString+"\n");
-				String strJson = responseString;
-				List<Map<String, String>> list = JsonUtils.parseDuanZi(strJson);
+				List<Map<String, String>> list = JsonUtils.parseDuanZi(responseString);
 				adapter.addList(list);
 				adapter.notifyDataSetChanged();
 				
@@ -98,7 +97,7 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 				// Only the latest response with rows is kept, so the cache holds a single page, not
 				// the whole list.
 				if (!list.isEmpty()) {
-					FileUtil.writeFileSdcardFile(Globals.FILENAME_DZ, strJson);
+					FileUtil.writeFileSdcardFile(Globals.FILENAME_DZ, responseString);
 				}
 			}
 			

@@ -91,8 +91,7 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 			@Override
 			public void onSuccess(int statusCode, String responseString) {
 				tv.append(responseString+"\n");
-				String strJson = responseString;
-				List<Map<String, String>> list = JsonUtils.parseQuTu(strJson);
+				List<Map<String, String>> list = JsonUtils.parseQuTu(responseString);
 				adapter.addList(list);
 				adapter.notifyDataSetChanged();
 				
@@ -106,7 +105,7 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 				}
 				// Only the latest response with rows is kept, so the cache holds a single page.
 				if (!list.isEmpty()) {
-					FileUtil.writeFileSdcardFile(Globals.FILENAME_QT, strJson);
+					FileUtil.writeFileSdcardFile(Globals.FILENAME_QT, responseString);
 				}
 			}
 			
