@@ -29,7 +29,7 @@ import spl.android.utils.TimeUtils;
  */
 public class DuanZiFragment extends Fragment implements XListView.IXListViewListener {
 	
-	StringBuffer tv = new StringBuffer();
+	StringBuffer log = new StringBuffer();
 	XListView lv;
 	int page = 1;
 	int pagesize = 10;
@@ -81,7 +81,7 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 			
 			@Override
 			public void onSuccess(int statusCode, String responseString) {
-				tv.append(responseString+"\n");
+				log.append(responseString+"\n");
 				List<Map<String, String>> list = JsonUtils.parseDuanZi(responseString);
 				adapter.addList(list);
 				adapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 					Throwable throwable) {
 				// A failed first page shows the cached page; a failed load-more keeps the rows and
 				// steps the page back. The indicators are stopped either way.
-				tv.append(throwable.getMessage()+"\n");
+				log.append(throwable.getMessage()+"\n");
 				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_DZ);
 				
 				List<Map<String, String>> list = JsonUtils.parseDuanZi(strJson);

@@ -35,7 +35,7 @@ import spl.android.utils.TimeUtils;
  */
 public class QuTuFragment extends Fragment implements XListView.IXListViewListener, AdapterView.OnItemClickListener {
 	
-	StringBuffer tv = new StringBuffer();
+	StringBuffer log = new StringBuffer();
 	XListView lv;
 	int page = 1;
 	int pagesize = 6;
@@ -90,7 +90,7 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 			
 			@Override
 			public void onSuccess(int statusCode, String responseString) {
-				tv.append(responseString+"\n");
+				log.append(responseString+"\n");
 				List<Map<String, String>> list = JsonUtils.parseQuTu(responseString);
 				adapter.addList(list);
 				adapter.notifyDataSetChanged();
@@ -119,7 +119,7 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 					Throwable throwable) {
 				// A failed first page shows the cached page; a failed load-more keeps the rows and
 				// steps the page back. The indicators are stopped either way.
-				tv.append(throwable.getMessage()+"\n");
+				log.append(throwable.getMessage()+"\n");
 				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_QT);
 				
 				List<Map<String, String>> list = JsonUtils.parseQuTu(strJson);
