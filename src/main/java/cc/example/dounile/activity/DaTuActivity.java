@@ -96,17 +96,17 @@ public class DaTuActivity extends Activity implements View.OnClickListener {
         String url = getIntent().getStringExtra("url");
         String content = getIntent().getStringExtra("content");
         // A null url from the intent reaches Globals.getFileType unchecked.
-        String FileType = Globals.getFileType(url);
+        String fileType = Globals.getFileType(url);
         //下载的保存路径
-        String Path = Globals.PATH_PIC + "/"+content+"."+FileType;
+        String path = Globals.PATH_PIC + "/"+content+"."+fileType;
         // Refuses any target that resolves outside the picture folder after canonicalization.
-        if (!isInsideFolder(Globals.PATH_PIC, Path)) {
+        if (!isInsideFolder(Globals.PATH_PIC, path)) {
             Toast.makeText(DaTuActivity.this, "下载失败", Toast.LENGTH_LONG).show();
             return;
         }
         HttpUtils http = new HttpUtils();
         //下载的方法
-        http.download(url, Path,
+        http.download(url, path,
                 new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(ResponseInfo<File> responseInfo) {
