@@ -112,12 +112,11 @@ public class DuanZiFragment extends Fragment implements XListView.IXListViewList
 				// A failed first page shows the cached page; a failed load-more keeps the rows and
 				// steps the page back. The indicators are stopped either way.
 				log.append(throwable.getMessage()+"\n");
-				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_DZ);
-				
-				List<Map<String, String>> list = JsonUtils.parseDuanZi(strJson);
 				if (page > 1) {
 					page--;
 				} else {
+					String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_DZ);
+					List<Map<String, String>> list = JsonUtils.parseDuanZi(strJson);
 					adapter.setList(list);
 				}
 				loadComplete();

@@ -120,12 +120,11 @@ public class QuTuFragment extends Fragment implements XListView.IXListViewListen
 				// A failed first page shows the cached page; a failed load-more keeps the rows and
 				// steps the page back. The indicators are stopped either way.
 				log.append(throwable.getMessage()+"\n");
-				String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_QT);
-				
-				List<Map<String, String>> list = JsonUtils.parseQuTu(strJson);
 				if (page > 1) {
 					page--;
 				} else {
+					String strJson = FileUtil.readFileSdcardFile(Globals.FILENAME_QT);
+					List<Map<String, String>> list = JsonUtils.parseQuTu(strJson);
 					adapter.setList(list);
 				}
 				loadComplete();
